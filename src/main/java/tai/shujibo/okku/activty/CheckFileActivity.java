@@ -12,10 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,19 +34,19 @@ import tai.shujibo.okku.entity.DocumentModel;
  */
 public class CheckFileActivity extends AdActivity {
     private int fileType = 3;
-    @BindView
+    @BindView(R.id.checkall)
     TextView checkAll;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.empty_view)
     QMUIEmptyView empty_view;
 
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
-    @BindView
+    @BindView(R.id.bannerView2)
     ViewGroup bannerView2;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
     private DocumentAdapter adapter;
     private List<DocumentModel> documents;
@@ -54,7 +56,7 @@ public class CheckFileActivity extends AdActivity {
     /**
      * Walks the tree depth-first and appends every file whose name ends with "." plus suffix;
      * unreadable directories, where listFiles returns null, are skipped. Results accumulate in
-     * documents and are never cleared here, so calling it twice lists files twice.
+     * documents, which loadFiles empties before each scan.
      */
     private void collectFiles(File directory, String suffix, int type) {
         File[] files = directory.listFiles();
@@ -81,10 +83,11 @@ public class CheckFileActivity extends AdActivity {
      * back to the UI thread.
      */
     private void loadFiles() {
-        empty_view.I();
+        empty_view.hide();
         rootDir = Environment.getExternalStorageDirectory();
         File recordingRootDir = Environment.getExternalStorageDirectory();
         showLoading("");
+        documents.clear();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -92,7 +95,7 @@ public class CheckFileActivity extends AdActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.L(documents);
+                        adapter.setList(documents);
                         hideLoading();
                     }
                 });
@@ -111,8 +114,8 @@ public class CheckFileActivity extends AdActivity {
     @Override
     protected void initViews() {
 
-        topBar.o().setOnClickListener(view -> onBackClick(view));
-        topBar.u("书籍");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle("书籍");
         checkAll.setText("书籍");
         loadBannerAds(bannerView, bannerView2);
 
@@ -120,10 +123,10 @@ public class CheckFileActivity extends AdActivity {
         adapter = new DocumentAdapter();
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(adapter);
-        adapter.I(R.layout.empty);
-        adapter.P(new d_2() {
+        adapter.setEmptyView(R.layout.empty);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The chosen row is kept until the refresh finishes; onRefreshDone reads it to
                 // build the result.
                 selectedIndex = position;
@@ -133,13 +136,13 @@ public class CheckFileActivity extends AdActivity {
 
         // Scanning starts only if either storage permission is held; otherwise the empty view
         // offers a button that leads to granting it.
-        if (g.c.a.d_2.b(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE) || g.c.a.d_2.b(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isGranted(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE) || XXPermissions.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             loadFiles();
         } else {
-            empty_view.M(false, "", "未授予储存权限，无法获取本地文件,是否去授权", "去授权", new View.OnClickListener() {
+            empty_view.show(false, "", "未授予储存权限，无法获取本地文件,是否去授权", "去授权", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    g.c.a.d_2.d(context);
+                    XXPermissions.startPermissionActivity(context);
                 }
             });
         }
@@ -148,7 +151,7 @@ public class CheckFileActivity extends AdActivity {
     @Override
     protected void onReload() {
         super.onReload();
-        // A reload starts a new scan without emptying documents first.
+        // A reload starts a new scan; loadFiles empties documents first.
         loadFiles();
     }
 
@@ -161,7 +164,7 @@ public class CheckFileActivity extends AdActivity {
             @Override
             public void run() {
                 if (selectedIndex != -1) {
-                    DocumentModel document = adapter.w(selectedIndex);
+                    DocumentModel document = adapter.getItem(selectedIndex);
                     Intent intent = new Intent();
                     intent.putExtra("title", document.getTitle());
                     intent.putExtra("path", document.getPath());

@@ -27,4 +27,8 @@ public class CheckFileActivity_ViewBinding implements Unbinder {
         target.bannerView2 = Utils.findRequiredViewAsType(source, R.id.bannerView2, "field 'bannerView2'", ViewGroup.class);
         target.empty_view = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", QMUIEmptyView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -7,18 +7,20 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import i.i_2;
-import i.m;
-import i.w.d.g_2;
-import i.w.d.j_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 import tai.shujibo.okku.R;
@@ -63,34 +65,34 @@ public final class FlActivity extends AdActivity  {
     @Override
     protected void initViews() {
         RecyclerView rv = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
-        j_2.d(rv, "rv");
+        Intrinsics.checkNotNullExpressionValue(rv, "rv");
         rv.setLayoutManager(new LinearLayoutManager(context));
         RecyclerView rv2 = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
-        j_2.d(rv2, "rv");
+        Intrinsics.checkNotNullExpressionValue(rv2, "rv");
         rv2.setAdapter(adapter);
 
         // A tap records the book and refreshes; onRefreshDone then opens it.
-        adapter.P(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void c(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
-                j_2.e(adapter, "adapter");
-                j_2.e(view, "view");
-                setCurrentModel(FlActivity.this.getBookAdapter().w(position));
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
+                setCurrentModel(FlActivity.this.getBookAdapter().getItem(position));
                 reloadData(FlActivity.this);
             }
         });
 
 
         QMUITopBarLayout topbar = (QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar);
-        topbar.o().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 FlActivity.this.finish();
             }
         });
 
-        topbar.u("热门书籍");
-        g.a.a.a.a.a targetAdapter;
+        topbar.setTitle("热门书籍");
+        BaseQuickAdapter targetAdapter;
 
         List list;
         
@@ -130,19 +132,19 @@ public final class FlActivity extends AdActivity  {
                 list = LitePal.where("type = ?", "娱乐圈小说").find(XsModel.class);
                 break;
             case 8:
-                topbar.u("排行榜");
+                topbar.setTitle("排行榜");
                 RecyclerView rv3 = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
-                j_2.d(rv3, "rv");
+                Intrinsics.checkNotNullExpressionValue(rv3, "rv");
                 rv3.setLayoutManager(new GridLayoutManager(context, 3));
                 RecyclerView rv4 = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
-                j_2.d(rv4, "rv");
+                Intrinsics.checkNotNullExpressionValue(rv4, "rv");
                 rv4.setAdapter(rankAdapter);
-                rankAdapter.P(new d_2() {
+                rankAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public final void c(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
-                        j_2.e(adapter, "adapter");
-                        j_2.e(view, "view");
-                        setCurrentModel(FlActivity.this.getRankAdapter().w(position));
+                    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                        Intrinsics.checkNotNullParameter(adapter, "adapter");
+                        Intrinsics.checkNotNullParameter(view, "view");
+                        setCurrentModel(FlActivity.this.getRankAdapter().getItem(position));
                         reloadData(FlActivity.this);
                     }
                 });
@@ -158,7 +160,7 @@ public final class FlActivity extends AdActivity  {
                 return;
         }
 
-        targetAdapter.L(list);
+        targetAdapter.setList(list);
 
 
     }
@@ -177,11 +179,11 @@ public final class FlActivity extends AdActivity  {
 
                     BaseActivity host = getHostActivity(FlActivity.this);
                     XsModel mode = currentModel;
-                    j_2.c(mode);
+                    Intrinsics.checkNotNull(mode);
                     String name = mode.name;
                     XsModel contentModel = currentModel;
-                    j_2.c(contentModel);
-                    ArticleDetailActivity.openDetail(host, name, contentModel.content);
+                    Intrinsics.checkNotNull(contentModel);
+                    ArticleDetailActivity.start(host, name, contentModel.content);
                 }
 
                 currentModel = null;
@@ -228,7 +230,7 @@ public final class FlActivity extends AdActivity  {
         private Companion() {
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -236,8 +238,8 @@ public final class FlActivity extends AdActivity  {
          * Starts this activity with the category number under the "type" extra.
          */
         public final void start(Context context, int type) {
-            j_2.e(context, "context");
-            org.jetbrains.anko.b.a.c(context, FlActivity.class, new i_2[]{m.a("type", type)});
+            Intrinsics.checkNotNullParameter(context, "context");
+            AnkoInternals.internalStartActivity(context, FlActivity.class, new Pair[]{TuplesKt.to("type", type)});
         }
     }
 

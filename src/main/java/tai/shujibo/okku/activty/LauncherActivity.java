@@ -18,15 +18,17 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import tai.shujibo.okku.MainActivity;
 import tai.shujibo.okku.R;
@@ -43,7 +45,7 @@ import tai.shujibo.okku.entity.AdConfigModel;
  */
 public class LauncherActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.mSplashContainer)
     FrameLayout mSplashContainer;
     /**
      * Shared by both config fetches. On error a fetch is retried until the count passes 2, so at
@@ -65,13 +67,13 @@ public class LauncherActivity extends BaseActivity {
      * channel entry decides.
      */
     private void fetchChannelConfig() {
-        p param = p.n("api/queryConfigByKey");
+        RxHttp param = RxHttp.postForm("api/queryConfigByKey");
         String channelConfigKey = AdSettings.getChannelConfigKey();
-        param.d("key", channelConfigKey);
-        f_2 life = (f_2) ((r) param).b(AdConfigModel.class).g(h_2.c(this));
-        life.a(new h.a.a.g.a<AdConfigModel>() {
+        param.add("key", channelConfigKey);
+        ObservableLife life = (ObservableLife) ((RxHttpFormParam) param).asClass(AdConfigModel.class).to(RxLife.toMain(this));
+        life.subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel result) {
+            public void onNext(AdConfigModel result) {
                 int code = result.getCode();
                 if (code == 200) {
                     Map<String, String> channelMap = result.getObj();
@@ -198,12 +200,13 @@ public class LauncherActivity extends BaseActivity {
         TTAdNative mTTAdNative = AdSdkManager.getAdManager().createAdNative(LauncherActivity.this);
 
         // Every load or render failure, and closing the ad, leads to main; the last argument is
-        // the load timeout in milliseconds. A null ad on render leaves the screen as it is.
+        // the load timeout in milliseconds. A null ad on render goes on to main as well.
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
                 // 返回开屏广告view进行展示
                 if (csjSplashAd == null) {
+                    goToMain();
                     return;
                 }
                 mSplashContainer.setVisibility(View.VISIBLE);
@@ -252,12 +255,12 @@ public class LauncherActivity extends BaseActivity {
      * config strings and does not apply the status "0" ad shutoff.
      */
     private void fetchAppConfig() {
-        p param = p.n("api/queryConfigByKey");
-        param.d("key", "tai.shujibo.okku");
-        f_2 life = (f_2) ((r) param).b(AdConfigModel.class).g(h_2.c(this));
-        life.a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp param = RxHttp.postForm("api/queryConfigByKey");
+        param.add("key", "tai.shujibo.okku");
+        ObservableLife life = (ObservableLife) ((RxHttpFormParam) param).asClass(AdConfigModel.class).to(RxLife.toMain(this));
+        life.subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel result) {
+            public void onNext(AdConfigModel result) {
                 String baidu;
                 int code = result.getCode();
                 if (code == 200) {

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.litepal.LitePal;
 
@@ -28,7 +28,7 @@ import tai.shujibo.okku.entity.XsModel;
 import tai.shujibo.okku.entity.Zzmodel;
 
 /**
- * Clicks are recorded as pendingAction codes and run later in dispatchPendingAction: 0 opens more
+ * Clicks are recorded as pendingAction codes and run later in afterInit: 0 opens more
  * articles, 1 opens more books, 2 opens an article item, 3 opens a book item, and -1 does nothing.
  */
 public class HomeFrament extends AdFragment {
@@ -58,15 +58,15 @@ public class HomeFrament extends AdFragment {
     /**
      * Stores the row position instead of the item, so the item is fetched when the action runs.
      */
-    private void onZzItemClick(a adapter, View view, int position) {
+    private void onZzItemClick(BaseQuickAdapter adapter, View view, int position) {
         pendingAction = 2;
         pendingPosition = position;
-        triggerPendingAction();
+        showAd();
     }
-    private void onXsItemClick(a adapter, View view, int position) {
+    private void onXsItemClick(BaseQuickAdapter adapter, View view, int position) {
         pendingAction = 3;
         pendingPosition = position;
-        triggerPendingAction();
+        showAd();
     }
 
     @Override
@@ -76,19 +76,19 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initData() {
-        topbar.u("首页");
+        topbar.setTitle("首页");
         rv1.setLayoutManager(new GridLayoutManager(context,3));
         zzAdapter = new ZzAdapter();
         rv1.setAdapter(zzAdapter);
-        zzAdapter.P((adapter, view, position) -> onZzItemClick(adapter,view,position));
+        zzAdapter.setOnItemClickListener((adapter, view, position) -> onZzItemClick(adapter,view,position));
         // Only the first three stored rows are shown, which matches the three-column grid.
-        zzAdapter.L(LitePal.limit(3).find(Zzmodel.class));
+        zzAdapter.setList(LitePal.limit(3).find(Zzmodel.class));
         rv2.setLayoutManager(new LinearLayoutManager(activity));
         xsAdapter = new BookAdapter();
         rv2.setAdapter(xsAdapter);
-        xsAdapter.P((adapter, view, position) -> onXsItemClick(adapter,view,position));
+        xsAdapter.setOnItemClickListener((adapter, view, position) -> onXsItemClick(adapter,view,position));
         // Only rows whose type exactly equals this string are shown, at most six.
-        xsAdapter.L(LitePal.where("type = ?", "玄幻").limit(6).find(XsModel.class));
+        xsAdapter.setList(LitePal.where("type = ?", "玄幻").limit(6).find(XsModel.class));
     }
 
     @OnClick
@@ -104,11 +104,11 @@ public class HomeFrament extends AdFragment {
                 pendingAction = 1;
                 break;
         }
-        triggerPendingAction();
+        showAd();
     }
 
     @Override
-    protected void dispatchPendingAction() {
+    protected void afterInit() {
         // Posted to the top bar's queue, so pendingAction and pendingPosition are read when the
         // runnable runs, not when the click happened.
         topbar.post(new Runnable() {
@@ -118,18 +118,18 @@ public class HomeFrament extends AdFragment {
                     default:
                         return;
                     case 0:
-                        ZzActivity.companion.start(activity);
+                        ZzActivity.Companion.start(activity);
                         break;
                     case 1:
-                        FlActivity.companion.start(activity,0);
+                        FlActivity.Companion.start(activity,0);
                         break;
                     case 2:
                         // Expects the adapter to still hold pendingPosition; the data must not
                         // shrink between the click and the run.
-                        ArticleDetailActivity.start(activity,zzAdapter.w(pendingPosition).name,zzAdapter.w(pendingPosition).content);
+                        ArticleDetailActivity.start(activity,zzAdapter.getItem(pendingPosition).name,zzAdapter.getItem(pendingPosition).content);
                     break;
                     case 3:
-                        ArticleDetailActivity.start(activity,xsAdapter.w(pendingPosition).name,xsAdapter.w(pendingPosition).content);
+                        ArticleDetailActivity.start(activity,xsAdapter.getItem(pendingPosition).name,xsAdapter.getItem(pendingPosition).content);
                     break;
                 }
             }

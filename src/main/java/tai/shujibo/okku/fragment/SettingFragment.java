@@ -40,7 +40,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        topbar.u("我的");
+        topbar.setTitle("我的");
         // The icon is chosen from the stored setting each time, so it matches after a recreate.
         if (AdSdkManager.isPersonalized()){
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);

@@ -10,10 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,19 +48,19 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.u("书架");
+        topbar.setTitle("书架");
         adapter = new BookAdapter2();
         rv.setLayoutManager(new GridLayoutManager(activity, 2));
         rv.setAdapter(adapter);
-        adapter.P(new g.a.a.a.a.c.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Tab2Frament.this.position = position;
                 action = 0;
                 showAd();
             }
         });
-        adapter.I(R.layout.empty);
+        adapter.setEmptyView(R.layout.empty);
     }
 
     @Override
@@ -85,7 +86,7 @@ public class Tab2Frament extends AdFragment {
      * 阅读小说
      */
     private void turnBook() {
-        TurnBookActivity.start(activity, adapter.w(position).name, adapter.w(position).path, adapter.w(position).id);
+        TurnBookActivity.start(activity, adapter.getItem(position).name, adapter.getItem(position).path, adapter.getItem(position).id);
     }
 
     @OnClick(R.id.qib1)
@@ -100,7 +101,7 @@ public class Tab2Frament extends AdFragment {
 
         List<SjModel> list = new ArrayList<>();
         list = LitePal.findAll(SjModel.class);
-        adapter.L(list);
+        adapter.setList(list);
 
 
     }

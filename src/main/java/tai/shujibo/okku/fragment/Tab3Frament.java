@@ -55,7 +55,7 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.u("随机选书");
+        topbar.setTitle("随机选书");
     }
 
     @Override
@@ -89,7 +89,7 @@ public class Tab3Frament extends AdFragment {
         ivc.setVisibility(View.GONE);
         iv.setVisibility(View.VISIBLE);
         int count = LitePal.where("type = ?", category).count(XsModel.class);
-        long step = new Random().nextInt(count - 2);
+        long step = new Random().nextInt(count);
         book = LitePal.where("type = ?", category).offset((int) step).findFirst(XsModel.class);
         topbar.postDelayed(new Runnable() {
             @Override

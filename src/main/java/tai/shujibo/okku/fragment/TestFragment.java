@@ -38,7 +38,7 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initEvent() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).t(R.string.app_name);
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle(R.string.app_name);
         ((Button) findCachedView(ViewIds.pickPicture)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

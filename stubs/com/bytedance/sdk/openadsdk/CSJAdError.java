@@ -1,0 +1,22 @@
+/*
+ * Plain stand-in for the Pangle ad SDK's CSJAdError (com.bytedance.sdk.openadsdk).
+ */
+package com.bytedance.sdk.openadsdk;
+
+public class CSJAdError {
+    private final int code;
+    private final String msg;
+
+    CSJAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

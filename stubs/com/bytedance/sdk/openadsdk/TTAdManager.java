@@ -1,0 +1,15 @@
+/*
+ * Plain stand-in for the Pangle ad SDK's TTAdManager (com.bytedance.sdk.openadsdk).
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+    TTAdManager(Context context) {
+    }
+
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative(context);
+    }
+}
