@@ -42,6 +42,7 @@ public abstract class Robo {
         AdSettings.adClosed = false;
         AdSettings.vacationMode = 0;
         AdSettings.codeId = RuntimeEnvironment.getApplication().getString(R.string.ad_splash_code_id);
+        AdSettings.appId = RuntimeEnvironment.getApplication().getString(R.string.ad_app_id);
         AdActivity.adIntervalMs = 60 * 1000;
         AdActivity.lastAdClosedTime = System.currentTimeMillis();
         AdActivity.adGateOpen = true;
@@ -81,7 +82,7 @@ public abstract class Robo {
 
     /** The next activity the given one started, or null. */
     public static Intent next(Activity activity) {
-        return shadowOf(activity).peekNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     public static <T extends Activity> T open(Intent intent) {
