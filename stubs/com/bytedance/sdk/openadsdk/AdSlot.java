@@ -5,6 +5,7 @@ package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
     String codeId;
+    float expressHeight;
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
@@ -15,6 +16,7 @@ public class AdSlot {
         }
 
         public Builder setExpressViewAcceptedSize(float width, float height) {
+            slot.expressHeight = height;
             return this;
         }
 

@@ -61,7 +61,7 @@ public class TTAdNative {
             if (missing(slot)) {
                 listener.onError(40006, "no code id");
             } else {
-                listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context)));
+                listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, slot)));
             }
         });
     }

@@ -10,8 +10,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.openadsdk.TTAdSdk;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -19,7 +17,6 @@ import tai.shujibo.okku.activty.ArticleDetailActivity;
 import tai.shujibo.okku.activty.FlActivity;
 import tai.shujibo.okku.activty.ZzActivity;
 import tai.shujibo.okku.ad.AdActivity;
-import tai.shujibo.okku.ad.AdSdkManager;
 import tai.shujibo.okku.ad.AdSettings;
 import tai.shujibo.okku.entity.XsModel;
 
@@ -111,16 +108,7 @@ public class HomeTest extends Robo {
 
     @Test
     public void interstitialGateShowsAnAdOnlyWhenDue() {
-        AdSdkManager.init(new TTAdSdk.InitCallback() {
-            @Override
-            public void success() {
-            }
-
-            @Override
-            public void fail(int code, String msg) {
-            }
-        });
-        idle(10);
+        initAds();
         AdActivity.lastAdClosedTime = 0;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.more).performClick();

@@ -39,6 +39,8 @@ public abstract class Robo {
         data = Files.createTempDirectory("config");
         server = new ConfigServer(data);
         System.setProperty("api.baseUrl", server.baseUrl());
+        // a device has an external storage volume; Robolectric's Environment is given one
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         AdSettings.adClosed = false;
         AdSettings.vacationMode = 0;
         AdSettings.codeId = RuntimeEnvironment.getApplication().getString(R.string.ad_splash_code_id);
@@ -97,6 +99,34 @@ public abstract class Robo {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the ad SDK stand-in, as LauncherActivity does when ads are on. */
+    public static void initAds() {
+        tai.shujibo.okku.ad.AdSdkManager.init(new TTAdSdk.InitCallback() {
+            @Override
+            public void success() {
+            }
+
+            @Override
+            public void fail(int code, String msg) {
+            }
+        });
+        idle(10);
+    }
+
+    /** The first view under root that shows the text. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Every text shown under the view, joined by "|". */

@@ -68,7 +68,7 @@ public abstract class AdActivity extends BaseActivity {
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(this);
         for (ViewGroup container : containers) {
             AdSlot slot = new AdSlot.Builder().setCodeId(AdSettings.bannerCodeId)
-                    .setExpressViewAcceptedSize(AdSizeUtils.expressWidth(this), 0).build();
+                    .setExpressViewAcceptedSize(AdSizeUtils.expressWidth(this), 50).build();
             adNative.loadBannerExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
                 @Override
                 public void onError(int code, String message) {
