@@ -48,9 +48,15 @@ public abstract class Robo {
         AdActivity.adIntervalMs = 60 * 1000;
         AdActivity.lastAdClosedTime = System.currentTimeMillis();
         AdActivity.adGateOpen = true;
-        java.lang.reflect.Field init = TTAdSdk.class.getDeclaredField("initSuccess");
-        init.setAccessible(true);
-        init.setBoolean(null, false);
+        reset(TTAdSdk.class, "initSuccess", false);
+        // a tap re-enables taps through a post that the last test's looper may not have run
+        reset(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void reset(Class<?> type, String field, boolean value) throws Exception {
+        java.lang.reflect.Field flag = type.getDeclaredField(field);
+        flag.setAccessible(true);
+        flag.setBoolean(null, value);
     }
 
     @After
