@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class TTAdSdk {
-    private static Context context;
     private static TTAdConfig config;
     private static boolean initSuccess;
 
@@ -23,7 +22,6 @@ public final class TTAdSdk {
     }
 
     public static void init(Context appContext, TTAdConfig adConfig) {
-        context = appContext.getApplicationContext();
         config = adConfig;
         initSuccess = false;
     }
@@ -44,6 +42,6 @@ public final class TTAdSdk {
     }
 
     public static TTAdManager getAdManager() {
-        return new TTAdManager(context);
+        return new TTAdManager();
     }
 }
