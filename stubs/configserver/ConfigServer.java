@@ -19,7 +19,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -74,11 +73,5 @@ public class ConfigServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    /** Serves the data folder (default: this file's folder) until stopped; prints the base URL. */
-    public static void main(String[] args) throws Exception {
-        ConfigServer server = new ConfigServer(Paths.get(args.length > 0 ? args[0] : "stubs/configserver").toAbsolutePath());
-        System.out.println(server.baseUrl());
     }
 }

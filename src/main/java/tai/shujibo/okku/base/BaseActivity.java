@@ -6,11 +6,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Sets the screen's layout, binds its views and calls initViews. onReload runs each time the
- * screen comes back after another one covered it, e.g. the permission settings page.
+ * screen comes back after another one covered it, e.g. the permission settings page. While the
+ * screen shows, QMUI's skin manager tints its QMUI views (the top bar's back arrow among them).
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected BaseActivity context;
@@ -27,6 +29,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         initViews();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        QMUISkinManager.defaultInstance(this).register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        QMUISkinManager.defaultInstance(this).unRegister(this);
     }
 
     @Override
