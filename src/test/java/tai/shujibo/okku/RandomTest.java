@@ -13,6 +13,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import tai.shujibo.okku.entity.XsModel;
 
@@ -45,6 +46,18 @@ public class RandomTest extends Robo {
         main.findViewById(R.id.ivc).performClick();
         idle(10);
         HomeTest.assertDetail(main, book.name, book.content);
+    }
+
+    @Test
+    public void leavingTheAppWhileTheDiceRollsDoesNotCrash() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        main = app.get();
+        main.findViewById(R.id.tabRandom).performClick();
+        idle(10);
+        main.findViewById(R.id.qib1).performClick();
+        idle(10);
+        app.pause().stop().destroy();
+        idle(1500);
     }
 
     @Test

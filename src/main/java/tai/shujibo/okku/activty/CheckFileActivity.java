@@ -56,7 +56,7 @@ public class CheckFileActivity extends AdActivity {
     /**
      * Walks the tree depth-first and appends every file whose name ends with "." plus suffix;
      * unreadable directories, where listFiles returns null, are skipped. Results accumulate in
-     * documents, which loadFiles empties before each scan.
+     * documents, which each scan empties first.
      */
     private void collectFiles(File directory, String suffix, int type) {
         File[] files = directory.listFiles();
@@ -80,26 +80,29 @@ public class CheckFileActivity extends AdActivity {
 
     /**
      * The scan runs off the main thread; only the adapter update and hiding the loader are posted
-     * back to the UI thread.
+     * back to the UI thread. Scans run one at a time, so a reload during a scan waits for it, and
+     * the UI thread gets a copy of what the scan found.
      */
     private void loadFiles() {
         empty_view.hide();
         rootDir = Environment.getExternalStorageDirectory();
         File recordingRootDir = Environment.getExternalStorageDirectory();
         showLoading("");
-        documents.clear();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                collectFiles(rootDir, "txt", fileType);
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        adapter.setList(documents);
-                        hideLoading();
-                    }
-                });
-
+                synchronized (documents) {
+                    documents.clear();
+                    collectFiles(rootDir, "txt", fileType);
+                    List<DocumentModel> found = new ArrayList<>(documents);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            adapter.setList(found);
+                            hideLoading();
+                        }
+                    });
+                }
             }
         }).start();
 
@@ -151,7 +154,7 @@ public class CheckFileActivity extends AdActivity {
     @Override
     protected void onReload() {
         super.onReload();
-        // A reload starts a new scan; loadFiles empties documents first.
+        // A reload starts a new scan, which empties documents first.
         loadFiles();
     }
 

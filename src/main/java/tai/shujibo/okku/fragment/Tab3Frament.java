@@ -94,6 +94,10 @@ public class Tab3Frament extends AdFragment {
         topbar.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // the tab may be gone by now, and Glide refuses a destroyed activity
+                if (!isAdded()) {
+                    return;
+                }
                 tvc.setText(book.name);
                 Glide.with(activity).load(book.image).into(ivc);
                 tvc.setVisibility(View.VISIBLE);
