@@ -32,10 +32,12 @@ public class RandomTest extends Robo {
         return LitePal.where("name = ?", name).findFirst(XsModel.class);
     }
 
-    private void openRandomTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private ActivityController<MainActivity> openRandomTab() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        main = app.get();
         main.findViewById(R.id.tabRandom).performClick();
         idle(10);
+        return app;
     }
 
     @Test
@@ -50,10 +52,7 @@ public class RandomTest extends Robo {
 
     @Test
     public void leavingTheAppWhileTheDiceRollsDoesNotCrash() {
-        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
-        main = app.get();
-        main.findViewById(R.id.tabRandom).performClick();
-        idle(10);
+        ActivityController<MainActivity> app = openRandomTab();
         main.findViewById(R.id.qib1).performClick();
         idle(10);
         app.pause().stop().destroy();
