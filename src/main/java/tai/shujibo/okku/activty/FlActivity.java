@@ -14,8 +14,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +34,7 @@ import tai.shujibo.okku.entity.XsModel;
  * detail screen for the tapped book.
  */
 public final class FlActivity extends AdActivity  {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     private BookAdapter adapter = new BookAdapter();
 
@@ -44,7 +42,7 @@ public final class FlActivity extends AdActivity  {
 
     private XsModel currentModel;
 
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * Static accessors let the anonymous listeners reach the host context and trigger a refresh.
@@ -64,26 +62,21 @@ public final class FlActivity extends AdActivity  {
 
     @Override
     protected void initViews() {
-        RecyclerView rv = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
-        Intrinsics.checkNotNullExpressionValue(rv, "rv");
+        RecyclerView rv = (RecyclerView) findCachedViewById(ViewIds.rv);
         rv.setLayoutManager(new LinearLayoutManager(context));
-        RecyclerView rv2 = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
-        Intrinsics.checkNotNullExpressionValue(rv2, "rv");
-        rv2.setAdapter(adapter);
+        rv.setAdapter(adapter);
 
         // A tap records the book and refreshes; onRefreshDone then opens it.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                Intrinsics.checkNotNullParameter(adapter, "adapter");
-                Intrinsics.checkNotNullParameter(view, "view");
                 setCurrentModel(FlActivity.this.getBookAdapter().getItem(position));
                 reloadData(FlActivity.this);
             }
         });
 
 
-        QMUITopBarLayout topbar = (QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar);
+        QMUITopBarLayout topbar = (QMUITopBarLayout) findCachedViewById(ViewIds.topBar);
         topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -133,17 +126,11 @@ public final class FlActivity extends AdActivity  {
                 break;
             case 8:
                 topbar.setTitle("排行榜");
-                RecyclerView rv3 = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
-                Intrinsics.checkNotNullExpressionValue(rv3, "rv");
-                rv3.setLayoutManager(new GridLayoutManager(context, 3));
-                RecyclerView rv4 = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
-                Intrinsics.checkNotNullExpressionValue(rv4, "rv");
-                rv4.setAdapter(rankAdapter);
+                rv.setLayoutManager(new GridLayoutManager(context, 3));
+                rv.setAdapter(rankAdapter);
                 rankAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                        Intrinsics.checkNotNullParameter(adapter, "adapter");
-                        Intrinsics.checkNotNullParameter(view, "view");
                         setCurrentModel(FlActivity.this.getRankAdapter().getItem(position));
                         reloadData(FlActivity.this);
                     }
@@ -169,7 +156,7 @@ public final class FlActivity extends AdActivity  {
     protected void onRefreshDone() {
         super.onRefreshDone();
 
-        RecyclerView rv = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
+        RecyclerView rv = (RecyclerView) findCachedViewById(ViewIds.rv);
         rv.post(new Runnable() {
             @Override
             public final void run() {
@@ -177,13 +164,7 @@ public final class FlActivity extends AdActivity  {
                 // does not reopen it.
                 if (currentModel != null) {
 
-                    BaseActivity host = getHostActivity(FlActivity.this);
-                    XsModel mode = currentModel;
-                    Intrinsics.checkNotNull(mode);
-                    String name = mode.name;
-                    XsModel contentModel = currentModel;
-                    Intrinsics.checkNotNull(contentModel);
-                    ArticleDetailActivity.start(host, name, contentModel.content);
+                    ArticleDetailActivity.start(getHostActivity(FlActivity.this), currentModel.name, currentModel.content);
                 }
 
                 currentModel = null;
@@ -198,14 +179,14 @@ public final class FlActivity extends AdActivity  {
      * Caches lookups per id; a missing view is stored as null and looked up again on the next
      * call.
      */
-    public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = (View) _$_findViewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -230,15 +211,10 @@ public final class FlActivity extends AdActivity  {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
-        }
-
         /**
          * Starts this activity with the category number under the "type" extra.
          */
         public final void start(Context context, int type) {
-            Intrinsics.checkNotNullParameter(context, "context");
             AnkoInternals.internalStartActivity(context, FlActivity.class, new Pair[]{TuplesKt.to("type", type)});
         }
     }
