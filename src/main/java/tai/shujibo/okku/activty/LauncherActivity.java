@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -67,15 +66,13 @@ public class LauncherActivity extends BaseActivity {
      * channel entry decides.
      */
     private void fetchChannelConfig() {
-        RxHttp param = RxHttp.postForm("api/queryConfigByKey");
-        String channelConfigKey = AdSettings.getChannelConfigKey();
-        param.add("key", channelConfigKey);
-        ObservableLife life = (ObservableLife) ((RxHttpFormParam) param).asClass(AdConfigModel.class).to(RxLife.toMain(this));
+        RxHttpFormParam param = RxHttp.postForm("api/queryConfigByKey");
+        param.add("key", AdSettings.getChannelConfigKey());
+        ObservableLife<AdConfigModel> life = param.asClass(AdConfigModel.class).to(RxLife.toMain(this));
         life.subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel result) {
-                int code = result.getCode();
-                if (code == 200) {
+                if (result.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> channelMap = result.getObj();
                     if (channelMap != null) {
                         String status = channelMap.get("status");
@@ -153,7 +150,7 @@ public class LauncherActivity extends BaseActivity {
 
             if (TTAdSdk.isInitSuccess()) {
                 Log.i("广告TAG", "初始化成功1");
-                loadSplashAd2();
+                loadSplashAd();
             } else {
                 // If the ad SDK fails to start, ads are turned off for the session and the app
                 // goes on without them.
@@ -168,7 +165,7 @@ public class LauncherActivity extends BaseActivity {
                     @Override
                     public void success() {
                         Log.i("广告TAG", "初始化成功");
-                        loadSplashAd2();
+                        loadSplashAd();
                     }
                 });
             }
@@ -177,11 +174,8 @@ public class LauncherActivity extends BaseActivity {
         }
     }
 
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         // 创建开屏广告请求参数AdSlot
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-
         int widthDp = AdSizeUtils.screenWidth(this);
         int heightDp = AdSizeUtils.screenHeight(this);
         float expressViewWidth = AdSizeUtils.expressWidth(this);
@@ -255,15 +249,13 @@ public class LauncherActivity extends BaseActivity {
      * config strings and does not apply the status "0" ad shutoff.
      */
     private void fetchAppConfig() {
-        RxHttp param = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam param = RxHttp.postForm("api/queryConfigByKey");
         param.add("key", "tai.shujibo.okku");
-        ObservableLife life = (ObservableLife) ((RxHttpFormParam) param).asClass(AdConfigModel.class).to(RxLife.toMain(this));
+        ObservableLife<AdConfigModel> life = param.asClass(AdConfigModel.class).to(RxLife.toMain(this));
         life.subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel result) {
-                String baidu;
-                int code = result.getCode();
-                if (code == 200) {
+                if (result.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> channelMap = result.getObj();
                     if (channelMap != null) {
                         AdSettings.setAppName(channelMap.get("appName"));
@@ -279,7 +271,7 @@ public class LauncherActivity extends BaseActivity {
                             AdSettings.adClosed = result.getCloseAd() == 1;
                         }
                         AdSettings.vacationMode = result.getVacation();
-                        String status = (String) channelMap.get("status");
+                        String status = channelMap.get("status");
                         if ("0".equals(status)) {
                             AdSettings.vacationMode = 0;
                         }
@@ -289,7 +281,7 @@ public class LauncherActivity extends BaseActivity {
                         } else if ("2".equals(meizu)) {
                             AdSettings.vacationMode = 2;
                         }
-                        baidu = channelMap.get("baidu");
+                        String baidu = channelMap.get("baidu");
                         if (!TextUtils.isEmpty(baidu)) {
                             try {
                                 AdActivity.adIntervalMs = Integer.parseInt(baidu) * 60 * 1000;
