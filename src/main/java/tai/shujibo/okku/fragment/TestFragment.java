@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaItem;
 import com.quexin.pickmedialib.PickMediaContract;
 import com.quexin.pickmedialib.PickMediaParameter;
 import com.quexin.pickmedialib.PickMediaResult;
@@ -20,11 +19,11 @@ import tai.shujibo.okku.ViewIds;
 import tai.shujibo.okku.base.BaseFragment;
 
 public final class TestFragment extends BaseFragment {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private ActivityResultLauncher<PickMediaParameter> pickLauncher;
 
-    public static final void updateTitle(TestFragment fragment, View view, String title) {
-        fragment.showTip(view, title);
+    public static final void showTip(TestFragment fragment, View view, String message) {
+        fragment.showTip(view, message);
     }
 
     @Override
@@ -93,17 +92,16 @@ public final class TestFragment extends BaseFragment {
     }
 
     public void clearViewCache() {
-        HashMap cache = this.viewCache;
-        if (cache != null) {
-            cache.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
     public View findCachedView(int id) {
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View cachedView = (View) viewCache.get(id);
+        View cachedView = viewCache.get(id);
         if (cachedView == null) {
             View root = getView();
             if (root == null) {
@@ -125,16 +123,16 @@ public final class TestFragment extends BaseFragment {
                 if (it.isPicked()) {
                     switch (it.getRequestCode()) {
                         case 1:
-                            updateTitle(TestFragment.this, findCachedView(ViewIds.topBar), ((MediaItem) it.getResultData().get(0)).getPath());
+                            showTip(TestFragment.this, findCachedView(ViewIds.topBar), it.getResultData().get(0).getPath());
                             return;
                         case 2:
-                            updateTitle(TestFragment.this, findCachedView(ViewIds.topBar), "选择了" + it.getResultData().size() + "张图片");
+                            showTip(TestFragment.this, findCachedView(ViewIds.topBar), "选择了" + it.getResultData().size() + "张图片");
                             return;
                         case 3:
-                            updateTitle(TestFragment.this, findCachedView(ViewIds.topBar), "选择了" + it.getResultData().size() + "个视频");
+                            showTip(TestFragment.this, findCachedView(ViewIds.topBar), "选择了" + it.getResultData().size() + "个视频");
                             return;
                         case 4:
-                            updateTitle(TestFragment.this, findCachedView(ViewIds.topBar), "选择了" + it.getResultData().size() + "个音频");
+                            showTip(TestFragment.this, findCachedView(ViewIds.topBar), "选择了" + it.getResultData().size() + "个音频");
                             return;
                         default:
                             return;
