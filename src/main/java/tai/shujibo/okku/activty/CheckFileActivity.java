@@ -86,7 +86,6 @@ public class CheckFileActivity extends AdActivity {
     private void loadFiles() {
         empty_view.hide();
         rootDir = Environment.getExternalStorageDirectory();
-        File recordingRootDir = Environment.getExternalStorageDirectory();
         showLoading("");
         new Thread(new Runnable() {
             @Override

@@ -19,6 +19,7 @@ import tai.shujibo.okku.R;
 import tai.shujibo.okku.base.BaseActivity;
 import tai.shujibo.okku.entity.ApiConfig;
 import tai.shujibo.okku.entity.PolicyInfoModel;
+import tai.shujibo.okku.entity.PolicyModel;
 
 /**
  * Shows the privacy policy (type 0) or the user agreement (type 1), as the config server's
@@ -46,7 +47,7 @@ public class PrivacyActivity extends BaseActivity {
                 .to(RxLife.toMain(this)).subscribe(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onNext(PolicyInfoModel result) {
-                        content.setText(result.getCode() == 200 ? result.getObj().getPrivContent() : result.getMsg());
+                        content.setText(result.getCode() == PolicyModel.SUCCESSCODE ? result.getObj().getPrivContent() : result.getMsg());
                     }
 
                     @Override

@@ -38,7 +38,6 @@ public final class ChannelIdConfig {
      * throws.
      */
     public static final Integer getValue() {
-        Integer value = values.get(App.getInstance().getString(R.string.channel));
-        return value;
+        return values.get(App.getInstance().getString(R.string.channel));
     }
 }

@@ -16,7 +16,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.litepal.LitePal;
@@ -99,8 +98,7 @@ public class Tab2Frament extends AdFragment {
     public void onResume() {
         super.onResume();
 
-        List<SjModel> list = new ArrayList<>();
-        list = LitePal.findAll(SjModel.class);
+        List<SjModel> list = LitePal.findAll(SjModel.class);
         adapter.setList(list);
 
 

@@ -89,8 +89,8 @@ public class Tab3Frament extends AdFragment {
         ivc.setVisibility(View.GONE);
         iv.setVisibility(View.VISIBLE);
         int count = LitePal.where("type = ?", category).count(XsModel.class);
-        long step = new Random().nextInt(count);
-        book = LitePal.where("type = ?", category).offset((int) step).findFirst(XsModel.class);
+        int step = new Random().nextInt(count);
+        book = LitePal.where("type = ?", category).offset(step).findFirst(XsModel.class);
         topbar.postDelayed(new Runnable() {
             @Override
             public void run() {
